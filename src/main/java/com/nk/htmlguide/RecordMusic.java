@@ -46,8 +46,8 @@ public class RecordMusic extends Activity {
       		progressDialog.show();
       		progressDialog.setProgress(0);
       		// Activity progress runs from 0 to 10000, so the WebView's 0 to 100 value is
-      		// multiplied by 1000; for example, 50 becomes 5000.
-      		music.setProgress(progress*1000);
+      		// multiplied by 100; for example, 50 becomes 5000.
+      		music.setProgress(progress*100);
       		progressDialog.incrementProgressBy(progress);
       		if(progress == 100 && progressDialog.isShowing()) {
       			progressDialog.dismiss();
