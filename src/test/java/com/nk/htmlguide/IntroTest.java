@@ -35,9 +35,8 @@ public class IntroTest {
 	 * returns the bridge methods that the page calls, each checked to exist on the bridge.
 	 */
 	static Set<String> checkPage(Activity activity, String url) throws Exception {
-		WebView webView = (WebView) activity.findViewById(R.id.webView);
-		assertEquals(url, shadowOf(webView).getLastLoadedUrl());
-		Object bridge = shadowOf(webView).getJavascriptInterface("AndroidFunction");
+		assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+		Object bridge = bridge(activity);
 		assertNotNull(bridge);
 		InputStream in = activity.getAssets().open(url.substring("file:///android_asset/".length()));
 		String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
