@@ -38,8 +38,7 @@ public class IntroTest {
 		assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
 		Object bridge = bridge(activity);
 		assertNotNull(bridge);
-		InputStream in = activity.getAssets().open(url.substring("file:///android_asset/".length()));
-		String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		String page = loadedPage(activity);
 		Set<String> calls = new LinkedHashSet<String>();
 		Matcher m = Pattern.compile("AndroidFunction\\.(\\w+)\\(\\)").matcher(page);
 		while (m.find()) {
@@ -48,6 +47,13 @@ public class IntroTest {
 		}
 		assertTrue(!calls.isEmpty());
 		return calls;
+	}
+
+	/** Reads the page that the activity's WebView loaded from the app's assets; fails if it is not bundled. */
+	static String loadedPage(Activity activity) throws Exception {
+		String url = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
+		InputStream in = activity.getAssets().open(url.substring("file:///android_asset/".length()));
+		return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
 	}
 
 	static Object bridge(Activity activity) {
@@ -73,9 +79,7 @@ public class IntroTest {
 			intro.getPackageManager().getActivityInfo(started.getComponent(), 0);
 			Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
 			Activity activity = Robolectric.buildActivity(screen, started).setup().get();
-			String url = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
-			activity.getAssets().open(url.substring("file:///android_asset/".length())).close();
-			pages.add(url);
+			pages.add(loadedPage(activity));
 		}
 		assertEquals(15, pages.size());
 	}
