@@ -94,6 +94,7 @@ public class RecordMusic extends Activity {
                             	 System.out.println("WEREWER");
                             	 existAudio.delete();
                              }
+                             existAudio.getParentFile().mkdirs();
                              try {
                             	 System.out.println("WEREWER2");
                             	 audiofile = new File(sampleDir, "recordedMusic.mp3");
@@ -102,6 +103,10 @@ public class RecordMusic extends Activity {
                      			 Log.e(TAG, "sdcard access error");
                      			 return;
                      		 }
+                         // A recorder left running by an earlier Record press is released first.
+                         if (recorder != null) {
+                        	 recorder.release();
+                         }
                          recorder = new MediaRecorder();
                          System.out.println("WEREWER3");
                          recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -114,17 +119,23 @@ public class RecordMusic extends Activity {
                          // itself; only the file name is taken from audiofile.
                          recorder.setOutputFile(Environment.getExternalStorageDirectory().getPath() + "/media/audio/" + audiofile.getName());
                          System.out.println("WEREWER7");
-                         // If prepare fails, the error is only printed, and the start() call below
-                         // still runs on the recorder.
+                         // If prepare fails, the error is printed and the recorder is released
+                         // without being started.
                          try {
                     		 recorder.prepare();
                              System.out.println("WEREWER8");
                          } catch (IllegalStateException e) {
                     		 System.out.println("THIS EXCEPTION IS ILLEGALSTATE");
                              e.printStackTrace();
+                             recorder.release();
+                             recorder = null;
+                             return;
                          } catch (IOException e) {
                         	 System.out.println("THIS EXCEPTION IS IOException");
                              e.printStackTrace();
+                             recorder.release();
+                             recorder = null;
+                             return;
                          }
 
                          recorder.start();
@@ -133,14 +144,17 @@ public class RecordMusic extends Activity {
         }
 
         /**
-         * Expects startAudioRecording to have run first, because recorder stays null until then.
-         * After release, the activity restarts itself so the page reloads.
+         * Stops and releases the recorder when a recording is running; recorder is null when none
+         * started. Then the activity restarts itself so the page reloads.
          */
         public void stopAudioRecording() {
         	
         	
-        	recorder.stop();
-            recorder.release();
+        	if (recorder != null) {
+        		recorder.stop();
+        		recorder.release();
+        		recorder = null;
+        	}
             finish();
         	Intent spokenIntent = new Intent(mContext, RecordMusic.class);
 	        startActivity(spokenIntent);
@@ -151,5 +165,13 @@ public class RecordMusic extends Activity {
         public void stopRunning() {
         	finish();
         }
+	}
+
+	protected void onDestroy() {
+		// A recording still running when the screen closes is released with it.
+		if (recorder != null) {
+			recorder.release();
+		}
+		super.onDestroy();
 	}
 }

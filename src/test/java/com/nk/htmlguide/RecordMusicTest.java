@@ -16,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordMusicTest {
 
-	private final RecordMusic music = Robolectric.buildActivity(RecordMusic.class).setup().get();
+	private final ActivityController<RecordMusic> controller = Robolectric.buildActivity(RecordMusic.class).setup();
+	private final RecordMusic music = controller.get();
 	private final RecordMusic.JavaScriptInterface bridge = (RecordMusic.JavaScriptInterface) IntroTest.bridge(music);
 
 	@Test
@@ -59,8 +61,24 @@ public class RecordMusicTest {
 	}
 
 	@Test
-	public void closeFinishesTheScreen() {
+	public void recordOnFreshStorageMakesTheAudioFolder() {
+		bridge.startAudioRecording();
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "media/audio").isDirectory());
+	}
+
+	@Test
+	public void stopWithoutARecordingStillRestartsThePage() {
+		bridge.stopAudioRecording();
+		assertEquals(RecordMusic.class.getName(), shadowOf(music).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void closeWhileRecordingFinishesAndReleasesTheRecorderWhenTheScreenGoes() {
+		bridge.startAudioRecording();
+		MediaRecorder recorder = music.recorder;
 		bridge.stopRunning();
 		assertTrue(music.isFinishing());
+		controller.destroy();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
 	}
 }
