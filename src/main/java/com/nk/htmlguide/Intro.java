@@ -31,8 +31,8 @@ public class Intro extends Activity {
 		context = this;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_intro);
-	    wordsList = (ListView) findViewById(R.id.list);
-		WebView webView = (WebView) findViewById(R.id.webView);
+	    wordsList = findViewById(R.id.list);
+		WebView webView = findViewById(R.id.webView);
 		// A plain WebChromeClient is set so that JavaScript dialogs and window requests from the
 		// page are handled inside the WebView.
 		webView.setWebChromeClient(new WebChromeClient());

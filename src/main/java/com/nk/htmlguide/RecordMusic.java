@@ -38,7 +38,7 @@ public class RecordMusic extends Activity {
 	    final RecordMusic music = this;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_audio_intro);
-		WebView webView = (WebView) findViewById(R.id.webView);
+		WebView webView = findViewById(R.id.webView);
 		webView.setWebChromeClient(new WebChromeClient() {
       	 public void onProgressChanged(WebView view, int progress) {
       		// show() is called on every progress callback, and the dialog is only dismissed once

@@ -98,7 +98,7 @@ public class IntroTest {
 	public void aSpokenTopicWordOpensItsScreenAndTheWordsAreListed() throws Exception {
 		Intro intro = speak(Activity.RESULT_OK, "video", "video element");
 		assertEquals(Media.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
-		ListView list = (ListView) intro.findViewById(R.id.list);
+		ListView list = intro.findViewById(R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("video element", list.getAdapter().getItem(1));
 	}

@@ -34,7 +34,7 @@ public class RecordMusicTest {
 
 	@Test
 	public void theSpinnerShowsWhileThePageLoadsAndGoesAtOneHundred() {
-		WebView webView = (WebView) music.findViewById(R.id.webView);
+		WebView webView = music.findViewById(R.id.webView);
 		shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 50);
 		Dialog spinner = ShadowDialog.getLatestDialog();
 		assertTrue(spinner.isShowing());
