@@ -36,7 +36,6 @@ public class Intro extends Activity {
 		// A plain WebChromeClient is set so that JavaScript dialogs and window requests from the
 		// page are handled inside the WebView.
 		webView.setWebChromeClient(new WebChromeClient());
-		String url = "file:///android_asset/www/intro.html";
 		// JavaScript has to stay enabled, because the page calls the AndroidFunction bridge to
 		// start voice recognition and to open topics.
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -50,12 +49,10 @@ public class Intro extends Activity {
 	    webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 	    webView.getSettings().setPluginsEnabled(true);
 	    webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-		JavaScriptInterface myJavaScriptInterface = new JavaScriptInterface(
-				this);
 		// The name "AndroidFunction" is the global object the page's script calls; renaming it
 		// breaks every button on the page.
-		webView.addJavascriptInterface(myJavaScriptInterface, "AndroidFunction");
-		webView.loadUrl(url);
+		webView.addJavascriptInterface(new JavaScriptInterface(this), "AndroidFunction");
+		webView.loadUrl("file:///android_asset/www/intro.html");
 	    }
 	
 	/**

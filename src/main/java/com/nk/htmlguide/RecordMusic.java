@@ -35,7 +35,6 @@ public class RecordMusic extends Activity {
 	   final	ProgressDialog progressDialog = new ProgressDialog(this);
      	progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
      	progressDialog.setCancelable(false);
-	    final RecordMusic music = this;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_audio_intro);
 		WebView webView = findViewById(R.id.webView);
@@ -47,7 +46,7 @@ public class RecordMusic extends Activity {
       		progressDialog.setProgress(0);
       		// Activity progress runs from 0 to 10000, so the WebView's 0 to 100 value is
       		// multiplied by 100; for example, 50 becomes 5000.
-      		music.setProgress(progress*100);
+      		setProgress(progress*100);
       		progressDialog.incrementProgressBy(progress);
       		if(progress == 100 && progressDialog.isShowing()) {
       			progressDialog.dismiss();
@@ -64,9 +63,7 @@ public class RecordMusic extends Activity {
 	    webView.getSettings().setDomStorageEnabled(true);
 	    webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 	    webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-		JavaScriptInterface myJavaScriptInterface = new JavaScriptInterface(
-				this);
-		webView.addJavascriptInterface(myJavaScriptInterface, "AndroidFunction");
+		webView.addJavascriptInterface(new JavaScriptInterface(this), "AndroidFunction");
 		// The page script reaches startAudioRecording, stopAudioRecording and stopRunning through
 		// the bridge registered just above.
 		webView.loadUrl("file:///android_asset/www/makeMusic.html");
